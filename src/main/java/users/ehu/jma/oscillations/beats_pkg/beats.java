@@ -497,12 +497,11 @@ public class beats extends Model {
 	    // ensures return of |x| if |y|==0
 	    if(abs_x>abs_y)
 	    {  double t = abs_x; abs_x = abs_y; abs_y = t; }
-			// When both inputs are zero this is 0/0, NaN fails the HYPOTMIN test, and the result
-			// is NaN.
-			double aux = abs_x/abs_y;
+			// When both inputs are zero aux is 0, and so is the result.
+			double aux = abs_y>0 ? abs_x/abs_y : 0;
 			// Below HYPOTMIN the square root is skipped.
 			if (aux<HYPOTMIN) {
-				return abs_y+0.5*aux*aux/abs_y;
+				return abs_y+0.5*aux*aux*abs_y;
 			} else {
 				return abs_y * Math.sqrt(1.0+aux*aux);
 			}
