@@ -20,15 +20,11 @@ import org.colos.ejs.library.utils.VideoUtil;
 import org.opensourcephysics.tools.ResourceLoader;
 
 public abstract class Simulation {
-	static private String pathToLibrary = null;
-	static private boolean underEjs = false;
-
 	public VideoUtil videoUtil = null;
 	public Object eMersion = null;
 
 	private Model model = null;
 	private View view = null;
-	private URL codebase = null;
 	private int fps = 10, stepsPerDisplay = 1;
 	private boolean autoplay = false;
 	private Timer timer = null;
@@ -39,16 +35,16 @@ public abstract class Simulation {
 
 	public abstract String getMainWindow();
 
+	/**
+	 * The library's path, whether EJS runs it and the codebase: nothing here needs them.
+	 */
 	static public void setPathToLibrary(String _path) {
-		pathToLibrary = _path;
 	}
 
 	static public void setUnderEjs(boolean _under) {
-		underEjs = _under;
 	}
 
 	public void setCodebase(URL _codebase) {
-		codebase = _codebase;
 	}
 
 	public void setModel(Model _model) {
