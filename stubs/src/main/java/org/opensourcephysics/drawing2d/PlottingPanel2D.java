@@ -8,7 +8,9 @@ import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.JPanel;
@@ -87,7 +89,7 @@ public class PlottingPanel2D extends JPanel {
 		if (_range[2] <= 0 && _range[3] >= 0) _g.drawLine(left, yToPix(0), left+_width, yToPix(0));
 		_g.setColor(Color.darkGray);
 		_g.drawRect(left, top, _width, _height);
-		DecimalFormat _format = new DecimalFormat("0.##");
+		DecimalFormat _format = new DecimalFormat("0.##", DecimalFormatSymbols.getInstance(Locale.US));
 		_g.drawString(title, (getWidth()-_g.getFontMetrics().stringWidth(title))/2, 14);
 		_g.drawString(_format.format(_range[0]), left, top+_height+14);
 		_g.drawString(_format.format(_range[1]), left+_width-_g.getFontMetrics().stringWidth(_format.format(_range[1])), top+_height+14);

@@ -223,7 +223,9 @@ public class beats extends Model {
 		java.text.NumberFormat numberFormat = java.text.NumberFormat.getInstance();
 		if(numberFormat instanceof DecimalFormat)
  {
-			((DecimalFormat) numberFormat).getDecimalFormatSymbols().setDecimalSeparator('.');
+			java.text.DecimalFormatSymbols symbols = ((DecimalFormat) numberFormat).getDecimalFormatSymbols();
+			symbols.setDecimalSeparator('.');
+			((DecimalFormat) numberFormat).setDecimalFormatSymbols(symbols);
 		}
 
 	// Create the simulation -------------------------
