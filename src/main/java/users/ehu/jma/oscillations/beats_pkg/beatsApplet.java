@@ -37,11 +37,11 @@ public class beatsApplet extends LauncherApplet {
 
     // With a parent frame the model gets the "Main" window; otherwise the window name is null.
     if(getParentFrame() != null) { // This is the main applet (begins tree)
-      _model  = new beats("Main", getParentFrame(), getCodeBase(), this, (String[]) null, true);
+      _model  = new beats("Main", getParentFrame(), getCodeBase(), this, null, true);
       _simulation = _model._getSimulation();
 			_view = _model._getView();
     } else {
-      _model  = new beats(null, null, getCodeBase(), this, (String[]) null, true);
+      _model  = new beats(null, null, getCodeBase(), this, null, true);
       _simulation = _model._getSimulation();
 			_view = _model._getView();
     }
@@ -53,7 +53,7 @@ public class beatsApplet extends LauncherApplet {
  */
   @Override
   public void _reset() {
-    ((beats) _model)._reset();
+    _model._reset();
   } // reset
 
 /**
@@ -61,7 +61,7 @@ public class beatsApplet extends LauncherApplet {
  */
 	@Override
 	public void _initialize() {
-    ((beats) _model)._initialize();
+    _model._initialize();
   } // initialize
 
 /**
@@ -69,7 +69,7 @@ public class beatsApplet extends LauncherApplet {
  */
   @Override
   public void stop() {
-    ((beats) _model)._onExit();
+    _model._onExit();
   } // stop
 
 } // end of class
