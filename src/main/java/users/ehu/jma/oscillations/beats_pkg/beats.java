@@ -76,8 +76,7 @@ public class beats extends Model {
 	 */
 	static public Set<String> _getEjsResources()
  {
-		Set<String> _resources = new HashSet<String>();
-		return _resources;
+		return new HashSet<String>();
 	} // getEjsResources
 
 
@@ -123,12 +122,11 @@ public class beats extends Model {
 		// -------------------------------------------------------------------------
 
 		ResourceLoader.addSearchPath("users/ehu/jma/oscillations/");
-		boolean _is_path_defined = false, _is_ejs = false;
+		boolean _is_path_defined = false;
 		try
  {
 			if(System.getProperty("osp_ejs") != null)
  {
-					_is_ejs	= true;
 					Simulation.setPathToLibrary("D:/prog/EJS_4.3.3/bin/config/");
 					_is_path_defined = true;
 			}
@@ -166,7 +164,7 @@ public class beats extends Model {
 			} else
  {
 				System.exit(-1);
-			};
+			}
 		}
 
 		// Create the simulation
@@ -189,8 +187,7 @@ public class beats extends Model {
 			return null;
 		}
 		beats		_model = new beats("Main", _frame, null, null, _args, true);
-		View _view = _model._getView();
-		return (JComponent) _view.getComponent("Main");
+		return (JComponent) _model._getView().getComponent("Main");
 	} // getModelPane
 
 	/**
